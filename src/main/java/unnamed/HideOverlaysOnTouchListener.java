@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralladex.photo.frame.FamilyPhotoFrame.FM_activity.FM_EditActivity;
+
+/**
+ * Hides the editing controls of whichever photo or sticker is selected when the host view is
+ * touched.
+ */
+public class HideOverlaysOnTouchListener implements View.OnTouchListener {
+    public final FM_EditActivity activity;
+
+    public HideOverlaysOnTouchListener(FM_EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (FM_EditActivity.selectedPhoto != null) {
+            // 8 is View.GONE, so the hidden panels also give up their layout space.
+            activity.footerLayout.setVisibility(8);
+            FM_EditActivity.selectedPhoto.setSelectionVisible(false);
+        }
+        OverlayController overlayController = FM_EditActivity.selectedSticker;
+        if (overlayController != null) {
+            overlayController.setControlsVisible(false);
+            activity.footerLayout.setVisibility(8);
+            activity.colorLayout.setVisibility(8);
+            activity.styleLayout.setVisibility(8);
+            FM_EditActivity.getSizeLayout(activity).setVisibility(8);
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it itself.
+        return false;
+    }
+}
