@@ -142,7 +142,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public FM_HorizontalListView effectList;
     public EffectAdapter effectAdapter;
     public ArrayList<Integer> iconIds = new ArrayList<>();
-    public BrightnessController brightnessController;
+    public BrightnessController mainView;
     public FM_HorizontalListView templateList;
     public FM_HorizontalListView fontList;
     public ThemeAdapter2 frameAdapter;
@@ -347,9 +347,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                         // fresh BrightnessController built on the new bitmap, and filterImage
                         // shows the same bitmap.
                         mainLayout.removeAllViews();
-                        brightnessController = new BrightnessController(this, sourceBitmap);
+                        mainView = new BrightnessController(this, sourceBitmap);
                         filterImage.setImageBitmap(sourceBitmap);
-                        mainLayout.addView(brightnessController);
+                        mainLayout.addView(mainView);
                     }
                 }
             } else if (resultCode == 204) {
@@ -973,6 +973,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
      * stays up until onPostExecute, which then triggers a media scan of the file.
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
+        public final FM_EditActivity activity = FM_EditActivity.this;
         public Bitmap bitmap;
 
         public ProgressDialog progressDialog;
