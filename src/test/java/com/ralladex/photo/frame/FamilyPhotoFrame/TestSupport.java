@@ -20,13 +20,14 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Drives the app as a user would: from the launcher into the editor, and plays the apps it calls
@@ -80,8 +81,8 @@ public class TestSupport {
      * Runs the crop activity on the request the editor made and hands its answer back.
      */
     public static void crop(Activity editor) {
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
@@ -93,7 +94,7 @@ public class TestSupport {
     public static void choosePhoto(FM_EditActivity editor, Uri image) {
         grantPermissions();
         chooseSource(editor, 1);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         crop(editor);
     }

@@ -35,7 +35,7 @@ public class FM_MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(bdl);
         setContentView(R.layout.fm_main_activity);
         RecyclerView frameGrid = (RecyclerView) findViewById(R.id.rv_frames);
-        frameGrid.setLayoutManager(new GridLayoutManager(this, 3));
+        frameGrid.setLayoutManager(new GridLayoutManager(this, 4));
         frameGrid.setAdapter(new FrameRecyclerAdapter(this, StickerResources.drawableIds, new ArrayList<String>()));
         findViewById(R.id.iv_back).setOnClickListener(new ActivityBackClickListener(this));
         findViewById(R.id.btn_creation).setOnClickListener(this);
