@@ -119,7 +119,7 @@ public class EditorTest {
         int ring = canvas(editor, "editor_frame_before")[1];
         editor.findViewById(R.id.frame).performClick();
         assertEquals(View.VISIBLE, editor.frameOptionsLayout.getVisibility());
-        editor.frameListView.performItemClick(null, 7, 7);
+        TestSupport.tapItem(editor.frameListView, 7);
         int[] px = canvas(editor, "editor_frame_after");
         Bitmap fra8 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.fm_fra8);
         near(fra8.getPixel(2, 120), px[1]);
@@ -142,9 +142,9 @@ public class EditorTest {
             thumbs.add(b.getPixel(48, 48));
         }
         assertEquals(18, thumbs.size());
-        editor.effectList.performItemClick(null, 3, 3);
+        TestSupport.tapItem(editor.effectList, 3);
         near(0xFFCF9F6F, canvas(editor, "editor_filter3")[0]);
-        editor.effectList.performItemClick(null, 0, 0);
+        TestSupport.tapItem(editor.effectList, 0);
         near(PHOTO, canvas(editor, "editor_filter0")[0]);
     }
 
@@ -157,7 +157,8 @@ public class EditorTest {
         near(0xFF70A0D0, canvas(editor, "editor_bright")[0]);
         editor.brightnessSeekBar.setProgress(255 - 48);
         near(0xFF003060, canvas(editor, "editor_dark")[0]);
-        editor.effectList.performItemClick(null, 0, 0);
+        editor.findViewById(R.id.iv_filter).performClick();
+        TestSupport.tapItem(editor.effectList, 0);
         near(0xFF003060, canvas(editor, "editor_dark_filter0")[0]);
     }
 

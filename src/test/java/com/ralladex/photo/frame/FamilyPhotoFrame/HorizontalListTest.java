@@ -1,5 +1,8 @@
 package com.ralladex.photo.frame.FamilyPhotoFrame;
 
+import static com.ralladex.photo.frame.FamilyPhotoFrame.TestSupport.tap;
+import static com.ralladex.photo.frame.FamilyPhotoFrame.TestSupport.tapItem;
+import static com.ralladex.photo.frame.FamilyPhotoFrame.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,12 +33,6 @@ import unnamed.StickerResources;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HorizontalListTest {
-    static void touch(View v, int action, long down, long at, float x) {
-        MotionEvent e = MotionEvent.obtain(down, down + at, action, x, 20, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     /** Drags from x to x - dx over {@code ms}, then lifts the finger (a fling when fast). */
     static void drag(View v, float x, float dx, long ms) {
         long t = SystemClock.uptimeMillis();
@@ -44,18 +41,6 @@ public class HorizontalListTest {
         touch(v, MotionEvent.ACTION_MOVE, t, ms, x - dx);
         touch(v, MotionEvent.ACTION_UP, t, ms, x - dx);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-    }
-
-    static void tap(View v, float x) {
-        long t = SystemClock.uptimeMillis();
-        touch(v, MotionEvent.ACTION_DOWN, t, 0, x);
-        touch(v, MotionEvent.ACTION_UP, t, 50, x);
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void tapItem(FM_HorizontalListView list, int n) {
-        View item = list.getChildAt(n);
-        tap(list, item.getLeft() + item.getWidth() / 2f);
     }
 
     static boolean showsFrame(FM_EditActivity editor, int n) {

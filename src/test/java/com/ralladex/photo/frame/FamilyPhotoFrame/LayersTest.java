@@ -43,7 +43,7 @@ public class LayersTest {
         FM_EditActivity.selectedPhoto = null;
         ActivityState.pickFlag = ActivityState.pendingFlag = 0;
         ed = TestSupport.openEditor(0);
-        TestSupport.choosePhoto(ed, TestSupport.makeImage("p.png", 200, 200, Color.BLUE));
+        TestSupport.choosePhoto(ed, TestSupport.makeImage("p.png", 200, 200, Color.GREEN));
     }
 
     OverlayController bubble() {
@@ -145,10 +145,10 @@ public class LayersTest {
         caption(b, "Hi");
         ed.findViewById(R.id.color).performClick();
         assertEquals(View.VISIBLE, ed.colorLayout.getVisibility());
-        ed.templateList.performItemClick(null, 0, 0);
+        TestSupport.tapItem(ed.templateList, 0);
         assertEquals(Color.RED, b.textPaint.getColor());
         ed.findViewById(R.id.style).performClick();
-        ed.fontList.performItemClick(null, 3, 3);
+        TestSupport.tapItem(ed.fontList, 3);
         assertNotNull(ed.currentTypeface);
         assertSame(ed.currentTypeface, b.textPaint.getTypeface());
         ed.findViewById(R.id.size).performClick();

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralladex.photo.frame.FamilyPhotoFrame.FM_activity.FM_EditActivity;
 import com.ralladex.photo.frame.FamilyPhotoFrame.FM_activity.FM_MainActivity;
+import com.ralladex.photo.frame.FamilyPhotoFrame.FM_other.FM_HorizontalListView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.robolectric.Robolectric;
@@ -97,6 +100,31 @@ public class TestSupport {
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         crop(editor);
+    }
+
+    /**
+     * Sends one touch event at (x, 20) in the view, {@code at} ms after the gesture went down.
+     */
+    public static void touch(View v, int action, long down, long at, float x) {
+        MotionEvent e = MotionEvent.obtain(down, down + at, action, x, 20, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    public static void tap(View v, float x) {
+        long t = SystemClock.uptimeMillis();
+        touch(v, MotionEvent.ACTION_DOWN, t, 0, x);
+        touch(v, MotionEvent.ACTION_UP, t, 50, x);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps item {@code n} of a horizontal list once its panel is laid out.
+     */
+    public static void tapItem(FM_HorizontalListView list, int n) {
+        ShadowLooper.idleMainLooper();
+        View item = list.getChildAt(n);
+        tap(list, item.getLeft() + item.getWidth() / 2f);
     }
 
     /**
