@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,12 +22,7 @@ public class BrightnessController extends ImageView {
      * Shifts each colour channel by brightness (-255..+255); 0 leaves the photo as it is.
      */
     public void setBrightProgress(int brightness) {
-        ColorMatrix matrix = new ColorMatrix(new float[]{
-                1, 0, 0, 0, brightness,
-                0, 1, 0, 0, brightness,
-                0, 0, 1, 0, brightness,
-                0, 0, 0, 1, 0});
-        setColorFilter(new ColorMatrixColorFilter(matrix));
+        setColorFilter(new ColorMatrixColorFilter(FilterEffects.shifted(1, 1, 1, brightness, brightness, brightness)));
     }
 
     /**

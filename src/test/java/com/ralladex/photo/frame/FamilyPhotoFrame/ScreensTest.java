@@ -83,7 +83,7 @@ public class ScreensTest {
         assertEquals(1, editor.layers.size());
         assertTrue(editor.layers.get(0) instanceof PhotoOverlayController);
         assertSame(editor.canvasFrame, editor.layers.get(0).getParent());
-        TestSupport.snapshot(editor, "sticker_editor");
+        assertEquals(love2.getPixel(48, 48), pixelAt(TestSupport.snapshot(editor, "sticker_editor"), editor.canvasFrame));
     }
 
     static FM_MyCreationActivity openCreations(int count) throws Exception {
