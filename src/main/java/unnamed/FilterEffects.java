@@ -53,23 +53,17 @@ public class FilterEffects {
 
     /** Red tint. */
     public static Bitmap applyEffect5(ImageView view) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setScale(1.4f, 0.8f, 0.8f, 1f);
-        return applyMatrix(view, matrix);
+        return applyMatrix(view, shifted(1.4f, 0.8f, 0.8f, 0, 0, 0));
     }
 
     /** Green tint. */
     public static Bitmap applyEffect6(ImageView view) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setScale(0.8f, 1.4f, 0.8f, 1f);
-        return applyMatrix(view, matrix);
+        return applyMatrix(view, shifted(0.8f, 1.4f, 0.8f, 0, 0, 0));
     }
 
     /** Blue tint. */
     public static Bitmap applyEffect7(ImageView view) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setScale(0.8f, 0.8f, 1.4f, 1f);
-        return applyMatrix(view, matrix);
+        return applyMatrix(view, shifted(0.8f, 0.8f, 1.4f, 0, 0, 0));
     }
 
     /** High contrast. */
