@@ -153,10 +153,11 @@ public class OverlayController extends View implements TextItemView {
         canvas.drawBitmap(bitmap, 0, 0, null);
         if (text.length() > 0) {
             // The caption wraps inside the bubble, less a margin of a tenth on each side, and is
-            // centred vertically.
+            // centred vertically. The align is Paint's for text anchored in the bubble's middle:
+            // LEFT starts the text there, so it lies to the right, and RIGHT puts it to the left.
             int margin = bitmap.getWidth() / 10;
-            Layout.Alignment alignment = align == Paint.Align.LEFT ? Layout.Alignment.ALIGN_NORMAL
-                    : align == Paint.Align.RIGHT ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
+            Layout.Alignment alignment = align == Paint.Align.LEFT ? Layout.Alignment.ALIGN_OPPOSITE
+                    : align == Paint.Align.RIGHT ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_CENTER;
             StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, bitmap.getWidth() - 2 * margin)
                     .setAlignment(alignment).build();
             canvas.translate(margin, (bitmap.getHeight() - layout.getHeight()) / 2f);

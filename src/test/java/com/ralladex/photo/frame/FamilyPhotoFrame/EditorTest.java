@@ -141,9 +141,12 @@ public class EditorTest {
             thumb.draw(new Canvas(b));
             thumbs.add(b.getPixel(48, 48));
         }
-        assertEquals(18, thumbs.size());
+        assertEquals(19, thumbs.size());
         TestSupport.tapItem(editor.effectList, 3);
         near(0xFFCF9F6F, canvas(editor, "editor_filter3")[0]);
+        HorizontalListTest.drag(editor.effectList, 300, 5000, 1000);
+        TestSupport.tapItem(editor.effectList, 18);
+        near(0xFF637153, canvas(editor, "editor_filter18")[0]);
         TestSupport.tapItem(editor.effectList, 0);
         near(PHOTO, canvas(editor, "editor_filter0")[0]);
     }

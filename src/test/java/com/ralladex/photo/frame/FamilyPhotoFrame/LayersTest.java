@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -158,14 +157,21 @@ public class LayersTest {
         int[] big = pixels(shot("tools_big"), b, LayersTest::red);
         assertTrue(big[0] > small[0] * 2);
         ed.gravityButton.performClick();
-        assertEquals(Paint.Align.LEFT, b.align);
-        int[] left = pixels(shot("tools_left"), b, LayersTest::red);
-        ed.gravityButton.performClick();
-        assertEquals(Paint.Align.RIGHT, b.align);
+        assertEquals("Right", ed.gravityText.getText().toString());
         int[] right = pixels(shot("tools_right"), b, LayersTest::red);
-        assertTrue(left[1] < big[1] - 10 && right[2] > big[2] + 10);
         ed.gravityButton.performClick();
-        assertEquals(Paint.Align.CENTER, b.align);
+        assertEquals("Left", ed.gravityText.getText().toString());
+        int[] left = pixels(shot("tools_left"), b, LayersTest::red);
+        assertTrue(right[1] > big[1] + 10 && right[2] > big[2] + 10);
+        assertTrue(left[1] < big[1] - 10 && left[2] < big[2] - 10);
+        ed.gravityButton.performClick();
+        assertEquals("Center", ed.gravityText.getText().toString());
+        int[] center = pixels(shot("tools_center_again"), b, LayersTest::red);
+        assertArrayEquals(big, center);
+        ed.findViewById(R.id.color).performClick();
+        HorizontalListTest.drag(ed.templateList, 300, 50000, 1000);
+        TestSupport.tapItem(ed.templateList, ed.templateList.getAdapter().getCount() - 1);
+        assertTrue(pixels(shot("tools_white"), b, LayersTest::white)[0] > 40);
     }
 
     @Test

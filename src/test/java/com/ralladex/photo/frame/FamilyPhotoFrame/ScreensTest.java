@@ -44,8 +44,6 @@ public class ScreensTest {
     @Before
     @After
     public void clearState() {
-        // Job 10 leaves pickFlag at 100 (see report): clear it for this and later tests.
-        ActivityState.pickFlag = 0;
         ActivityState.pendingFlag = 0;
         FM_AddStickerActivity.selectedBitmap = null;
     }
@@ -84,6 +82,12 @@ public class ScreensTest {
         assertTrue(editor.layers.get(0) instanceof PhotoOverlayController);
         assertSame(editor.canvasFrame, editor.layers.get(0).getParent());
         assertEquals(love2.getPixel(48, 48), pixelAt(TestSupport.snapshot(editor, "sticker_editor"), editor.canvasFrame));
+        View sticker = editor.layers.get(0);
+        TestSupport.choosePhoto(editor, TestSupport.makeImage("next.png", 200, 200, Color.GREEN));
+        assertEquals(Color.GREEN, editor.sourceBitmap.getPixel(100, 100));
+        assertEquals(1, editor.layers.size());
+        assertSame(sticker, editor.layers.get(0));
+        assertEquals(love2.getPixel(48, 48), pixelAt(TestSupport.snapshot(editor, "sticker_new_base"), editor.canvasFrame));
     }
 
     static FM_MyCreationActivity openCreations(int count) throws Exception {

@@ -291,12 +291,11 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                     break;
                 case 4:
                     break;
-                // Request 2 adds a layer from FM_AddStickerActivity.selectedBitmap first. The
-                // fall-through then also sets pickFlag to 100, so the crop that follows becomes a
-                // second photo layer instead of replacing the base image.
+                // Request 2 adds a layer from FM_AddStickerActivity.selectedBitmap and stops
+                // there, so pickFlag is left as it was and the next photo still replaces the base.
                 case 2 /* ADD_STICKER_REQUEST */:
                     addPhotoView();
-                    // falls through to load the returned image
+                    break;
                 case 6 /* PICK_IMAGE */:
                     // pickFlag 100 tells the request-203 branch that the next crop result is an
                     // overlay photo. That branch resets it to 0 once consumed.
@@ -621,9 +620,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public final void setupEffectList() {
-        // Eighteen entries use the same icon. The effect list therefore has positions 0 to 17,
+        // Nineteen entries use the same icon. The effect list therefore has positions 0 to 18,
         // which the filter click listener receives.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < 19; i++) {
             iconIds.add(R.drawable.fm_icon);
         }
         effectAdapter = new EffectAdapter(this, iconIds);
@@ -714,10 +713,8 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
             colors.add(toHsvColor((float) i3, 1.0f, 0.5f));
             colors.add(toHsvColor((float) i3, 1.0f, 0.75f));
         }
-        // The float step accumulates rounding error, so the last value may land just above 1.0 and
-        // the white entry may not be produced.
-        for (float i4 = 0.0f; i4 <= 1.0f; i4 += 0.1f) {
-            colors.add(toHsvColor(0.0f, 0.0f, i4));
+        for (int i4 = 0; i4 <= 10; i4++) {
+            colors.add(toHsvColor(0.0f, 0.0f, i4 / 10f));
         }
         return colors;
     }
