@@ -28,7 +28,7 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
                 FM_EditActivity.openCameraFor(activity);
             }
         } else if (sequences[which].equals("Choose from Library")) {
-            activity.pendingPath = "Take Photo";
+            activity.pendingPath = "Choose from Library";
             if (hasPermission) {
                 activity.pickImageFromGallery();
             }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.ralladex.photo.frame.FamilyPhotoFrame.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class StickerRepository {
@@ -35,7 +36,9 @@ public class StickerRepository {
             String[] files = activity.getAssets().list(folder);
             for (int i = 0; i < files.length; i++) {
                 // A file that cannot be decoded adds a null entry.
-                items.add(BitmapFactory.decodeStream(activity.getAssets().open(folder + File.separator + files[i])));
+                try (InputStream in = activity.getAssets().open(folder + File.separator + files[i])) {
+                    items.add(BitmapFactory.decodeStream(in));
+                }
             }
         } catch (Exception ex) {
         }

@@ -188,6 +188,20 @@ public class EditorTest {
     }
 
     @Test
+    public void failedSaveOpensNoShare() throws Exception {
+        FM_EditActivity editor = withPhoto();
+        // A file where the save folder should be: the PNG cannot be written.
+        new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile();
+        shadowOf(editor).clearNextStartedActivities();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        editor.findViewById(R.id.iv_save).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareScreenShowsAndSendsImage() throws Exception {
         FM_EditActivity editor = withPhoto();
         FM_ShareActivity share = Robolectric.buildActivity(FM_ShareActivity.class, save(editor)).setup().get();
@@ -223,6 +237,7 @@ public class EditorTest {
         TestSupport.chooseSource(editor, 0);
         TestSupport.chooseSource(editor, 1);
         assertEquals(101, shadowOf(editor).getLastRequestedPermission().requestCode);
+        assertEquals("Choose from Library", editor.pendingPath);
         TestSupport.chooseSource(editor, 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         onlyPermissionAsked(editor);

@@ -262,11 +262,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                 case 1 /* SELECT_FILE1 */:
                     try {
                         this.imageUri = data.getData();
-                        InputStream in = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream out = new FileOutputStream(tempFile);
-                        copyStream(in, out);
-                        out.close();
-                        in.close();
+                        try (InputStream in = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream out = new FileOutputStream(tempFile)) {
+                            copyStream(in, out);
+                        }
                         // interstitialAd is created in onCreate before any result can arrive. When
                         // an ad is loaded, a non-cancelable loading dialog shows and the next step
                         // runs 3000 ms later.
@@ -279,9 +278,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                             break;
                         }
                     } catch (Exception e) {
-                        // If copying the picked image fails, nothing is cropped and the result is
-                        // dropped. Both try branches break, so this case never falls into request
-                        // 3.
+                        // If copying the picked image fails, nothing is cropped and a toast says
+                        // so. Both try branches break, so this case never falls into request 3.
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 // The camera writes into imageUri, which openCamera set, and the crop reads from
@@ -302,11 +301,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                     ActivityState.pickFlag = 100;
                     try {
                         this.imageUri = data.getData();
-                        InputStream in = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream out = new FileOutputStream(tempFile);
-                        copyStream(in, out);
-                        out.close();
-                        in.close();
+                        try (InputStream in = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream out = new FileOutputStream(tempFile)) {
+                            copyStream(in, out);
+                        }
                         if (!interstitialAd.isAdLoaded()) {
                             cropImage();
                             break;
@@ -316,6 +314,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                             break;
                         }
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         return;
                     }
             }
@@ -967,7 +966,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
 
     /**
      * Saves the captured canvas as a PNG off the main thread. A non-cancelable progress dialog
-     * stays up until onPostExecute, which then triggers a media scan of the file.
+     * stays up until onPostExecute, which then triggers a media scan of the written file.
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public final FM_EditActivity activity = FM_EditActivity.this;
@@ -982,6 +981,11 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         @Override
         public void onPostExecute(File result) {
             this.progressDialog.dismiss();
+            // A failed write returns null: nothing is scanned and the share screen stays closed.
+            if (result == null) {
+                Toast.makeText(FM_EditActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             MediaScannerConnection.scanFile(FM_EditActivity.this, new String[]{result.toString()}, null, new MediaScanCompletedListener(this));
             // The share screen opens with request code 1. If an interstitial is loaded, the
             // loading dialog shows first and the share step waits 2000 ms.
@@ -1022,16 +1026,18 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
 
             try {
                 FileOutputStream fis = new FileOutputStream(sdImageMainDirectory);
-                // Quality 100 has no effect for PNG, which is lossless. A failed write is only
-                // logged, and the task still returns the path, so scanning and the share step
-                // still run.
-                b.compress(Bitmap.CompressFormat.PNG, 100, fis);
+                // Quality 100 has no effect for PNG, which is lossless. A failed write is logged
+                // and returns null, so nothing is scanned or shared.
+                boolean written = b.compress(Bitmap.CompressFormat.PNG, 100, fis);
                 fis.flush();
                 fis.close();
+                if (written) {
+                    return temp;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp;
+            return null;
         }
     }
 }
