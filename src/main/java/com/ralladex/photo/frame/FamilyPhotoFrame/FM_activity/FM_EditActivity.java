@@ -38,6 +38,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -67,7 +69,6 @@ import unnamed.CropHelper;
 import unnamed.CropImageRunnable;
 import unnamed.EffectAdapter;
 import unnamed.FallbackUris;
-import unnamed.FileProviderHelper;
 import unnamed.FilterItemClickListener;
 import unnamed.FontAdapter;
 import unnamed.FontItemClickListener;
@@ -853,7 +854,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                 Uri.fromFile(tempFile);
                 // The authority is the package name plus this fixed suffix. It must match a
                 // provider declared for this app, or getUriForFile cannot resolve tempFile.
-                cameraUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
+                cameraUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
                 imageUri = cameraUri;
             } else {
                 imageUri = cameraUri;

@@ -8,12 +8,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.ralladex.photo.frame.FamilyPhotoFrame.R;
 
 import java.io.File;
 
 import unnamed.ActivityState;
-import unnamed.FileProviderHelper;
 
 /**
  * Shows the image just saved (ActivityState.savedPath); Share sends it through the app's
@@ -42,7 +43,7 @@ public class FM_ShareActivity extends Activity implements View.OnClickListener {
     }
 
     public void shareImage() {
-        Uri uri = FileProviderHelper.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(ActivityState.savedPath));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(ActivityState.savedPath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/png");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
