@@ -25,11 +25,11 @@ public class CropHelper {
     /**
      * The result carried by the crop activity's answer; null when there is no answer intent.
      */
-    public static CropImageView.a result(Intent data) {
+    public static CropImageView.CropResult result(Intent data) {
         if (data == null) {
             return null;
         }
-        return new CropImageView.a((Uri) data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new CropImageView.CropResult((Uri) data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
     public static class Builder {
@@ -48,7 +48,7 @@ public class CropHelper {
         /**
          * The replacement draws no guidelines; the option is accepted and ignored.
          */
-        public Builder setGuidelines(CropImageView.c guidelines) {
+        public Builder setGuidelines(CropImageView.Guidelines guidelines) {
             return this;
         }
 

@@ -14,27 +14,27 @@ public final class CropImageView {
     /**
      * Guidelines option; the replacement draws no UI, so it is only carried along.
      */
-    public enum c {
+    public enum Guidelines {
         OFF, ON
     }
 
     /**
-     * A crop's result: g() is the cropped image's Uri, c() the error when the crop failed.
+     * A crop's result: the cropped image's Uri, or the error when the crop failed.
      */
-    public static class a {
+    public static class CropResult {
         private final Uri uri;
         private final Exception error;
 
-        public a(Uri uri, Exception error) {
+        public CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -322,10 +322,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         }
         // Request 203 is checked outside the RESULT_OK switch so that result code 204 can still
         // reach its own branch.
-        if (requestCode == 203) {
-            CropImageView.a result = CropHelper.result(data);
+        if (requestCode == CropHelper.REQUEST_CODE) {
+            CropImageView.CropResult result = CropHelper.result(data);
             if (resultCode == RESULT_OK) {
-                imagePath = getRealPathFromUri(result.g());
+                imagePath = getRealPathFromUri(result.getUri());
                 // The flag hand-off happens in this order: clear pickFlag, decode into
                 // pendingBitmap, set pendingFlag to 100, then call addPhotoView. addPhotoView uses
                 // pendingBitmap only while pendingFlag is 100.
@@ -351,8 +351,8 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                         mainLayout.addView(mainView);
                     }
                 }
-            } else if (resultCode == 204) {
-                result.c();
+            } else if (resultCode == CropHelper.RESULT_ERROR) {
+                result.getError();
             }
         }
     }
@@ -673,7 +673,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public final void cropImage() {
         CropHelper.Builder builder = CropHelper.from(imageUri);
         builder.setAspectRatio(1, 1);
-        builder.setGuidelines(CropImageView.c.ON);
+        builder.setGuidelines(CropImageView.Guidelines.ON);
         builder.start(this);
     }
 
