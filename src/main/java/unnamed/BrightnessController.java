@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 public class BrightnessController extends ImageView {
     public BrightnessController(Context context, Bitmap bitmap) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setScaleType(ScaleType.CENTER_CROP);
         setImageBitmap(bitmap);
     }

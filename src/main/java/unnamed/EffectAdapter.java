@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class EffectAdapter extends BaseAdapter {
         if (convertView == null) {
             // inflater is static, so the last assignment is shared by every EffectAdapter
             // instance.
-            inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.fm_item_effect, parent, false);
             viewHolder = new EffectViewHolder();
             viewHolder.thumb = (ImageView) vi.findViewById(R.id.effect_thumb);

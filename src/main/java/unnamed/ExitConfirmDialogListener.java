@@ -16,10 +16,9 @@ public class ExitConfirmDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button, -2 the negative one
-        if (which != -2) {
-            // Other values, such as the neutral button's -3, leave the dialog open.
-            if (which == -1) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            // Other values, such as the neutral button, leave the dialog open.
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 activity.closeScreen();
                 dialog.dismiss();
             }

@@ -19,17 +19,16 @@ public class HideOverlaysOnTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (FM_EditActivity.selectedPhoto != null) {
-            // 8 is View.GONE, so the hidden panels also give up their layout space.
-            activity.footerLayout.setVisibility(8);
+            activity.footerLayout.setVisibility(View.GONE);
             FM_EditActivity.selectedPhoto.setSelectionVisible(false);
         }
         OverlayController overlayController = FM_EditActivity.selectedSticker;
         if (overlayController != null) {
             overlayController.setControlsVisible(false);
-            activity.footerLayout.setVisibility(8);
-            activity.colorLayout.setVisibility(8);
-            activity.styleLayout.setVisibility(8);
-            FM_EditActivity.getSizeLayout(activity).setVisibility(8);
+            activity.footerLayout.setVisibility(View.GONE);
+            activity.colorLayout.setVisibility(View.GONE);
+            activity.styleLayout.setVisibility(View.GONE);
+            FM_EditActivity.getSizeLayout(activity).setVisibility(View.GONE);
         }
         // Returning false leaves the touch unconsumed, so the view still handles it itself.
         return false;

@@ -17,10 +17,9 @@ public class SaveConfirmDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button, -2 the negative one
-        if (which != -2) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
             // Any other button value does nothing and leaves the dialog open.
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 // The key is the position as a string, so position 4 is stored under "4".
                 activity.creationStore.put(String.valueOf(activity.selectedPosition), activity.selectedValue);
                 activity.refreshCreations();

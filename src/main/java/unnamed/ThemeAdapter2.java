@@ -24,7 +24,7 @@ public class ThemeAdapter2 extends BaseAdapter {
     public ThemeAdapter2(Context cxt1, ArrayList<ValueHolder> sliderImg) {
         cxt = cxt1;
         list = sliderImg;
-        inf = (LayoutInflater) cxt.getSystemService("layout_inflater");
+        inf = (LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

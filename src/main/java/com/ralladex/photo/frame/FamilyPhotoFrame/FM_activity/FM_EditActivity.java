@@ -1,7 +1,6 @@
 package com.ralladex.photo.frame.FamilyPhotoFrame.FM_activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -26,6 +25,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -161,10 +161,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
      */
     public String[] fontNames = {"font24.ttf", "font2.ttf", "font3.ttf", "font4.TTF", "font5.ttf", "font6.TTF", "font9.ttf", "font11.ttf", "font12.ttf", "font22.ttf", "font16.TTF", "font17.ttf", "font1.ttf"};
     public LinearLayout bannerBottomLayout;
-    /**
-     * -1 as an ARGB int is opaque white.
-     */
-    public int selectedColor = -1;
+    public int selectedColor = Color.WHITE;
 
     /**
      * Static accessors give the helper listener classes access to this activity's state. The
@@ -363,7 +360,6 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
 
         // Each tool button shows its own panel and hides the others. Tools that need an image
@@ -403,8 +399,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                     this.showStickerDialog();
                     return;
                 }
-                // Duration 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Choose Image First", 0).show();
+                Toast.makeText(this, "Choose Image First", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.iv_save:
                 footerLayout.setVisibility(View.GONE);
@@ -415,7 +410,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                     // On API 23 and up, saving happens only when write permission is already
                     // granted. Otherwise this branch just requests it with request code 5 and does
                     // not save.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             saveImage();
                         } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -427,7 +422,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                     }
                     return;
                 }
-                Toast.makeText(this, "Choose Image First", 0).show();
+                Toast.makeText(this, "Choose Image First", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.iv_filter:
                 footerLayout.setVisibility(View.GONE);
@@ -657,7 +652,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fm_sticker_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         ((ImageView) dialog.findViewById(R.id.back_dialog)).setOnClickListener(new StickerDialogDismissListener(this, dialog));
         stickerAdapter = new StickerAdapter(getApplicationContext(), this.stickerIds);
@@ -727,7 +722,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public final void addStickerView() {
-        OverlayController sticker = new OverlayController(this, -1, 0L);
+        OverlayController sticker = new OverlayController(this, Color.WHITE, 0L);
         if (this.stickerBitmap == null) {
             // With no sticker bitmap set, the default bubble drawable is used.
             sticker.setImageResource(R.drawable.fm_bubble_7_rb);
@@ -735,9 +730,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
             sticker.setBitmap(this.stickerBitmap);
         }
         sticker.setOperationListener(new OverlayOperationListener(this, sticker));
-        // -1 is MATCH_PARENT, so each layer covers the whole canvas frame. layers keeps layers in
-        // the order they were added.
-        this.canvasFrame.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        // Each layer covers the whole canvas frame. layers keeps layers in the order they were
+        // added.
+        this.canvasFrame.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.layers.add(sticker);
         setActiveSticker(sticker);
     }
@@ -753,7 +748,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
             photoView.setBitmap(FM_AddStickerActivity.selectedBitmap);
         }
         photoView.setOperationListener(new PhotoOperationListener(this, photoView));
-        this.canvasFrame.addView(photoView, new RelativeLayout.LayoutParams(-1, -1));
+        this.canvasFrame.addView(photoView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.layers.add(photoView);
         setActivePhoto(photoView);
     }
@@ -804,7 +799,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         // Defaults to 1 when the "data" extra is absent. The value indexes
         // StickerResources.drawableIds directly, so it must be within that array.
         frameIndex = getIntent().getIntExtra("data", 1);
-        Log.println(7, "poss", this.frameIndex + "new");
+        Log.println(Log.ASSERT, "poss", this.frameIndex + "new");
         frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), StickerResources.drawableIds[frameIndex]));
         initBrightnessSeekBar();
         layers = new ArrayList<>();
@@ -848,7 +843,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public final void openCamera() {
-        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 Uri.fromFile(tempFile);
@@ -862,8 +857,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
                 // assignment just before it is overwritten.
                 imageUri = FallbackUris.uri;
             }
-            // "output" is the camera intent's extra for where to write the full-size photo.
-            captureIntent.putExtra("output", imageUri);
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             captureIntent.putExtra("return-data", true);
             // Request code 3. If no app handles the capture intent, the exception is swallowed and
             // nothing happens.
@@ -895,13 +889,13 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public final void pickImageForSticker() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 6);
     }
 
     public void pickImageFromGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 1);
     }
@@ -929,12 +923,12 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
      * cursor. With an empty cursor, moveToFirst returns false and reading column data throws.
      */
     public String getRealPathFromUri(Uri uri) {
-        Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
         cursor.moveToFirst();
-        String realPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        String realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
         cursor.close();
         return realPath;
     }
