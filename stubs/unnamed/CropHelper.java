@@ -29,7 +29,7 @@ public class CropHelper {
         if (data == null) {
             return null;
         }
-        return new CropImageView.CropResult((Uri) data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
+        return new CropImageView.CropResult(data.getParcelableExtra(EXTRA_RESULT), (Exception) data.getSerializableExtra(EXTRA_ERROR));
     }
 
     public static class Builder {

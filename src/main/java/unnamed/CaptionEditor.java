@@ -46,8 +46,8 @@ public class CaptionEditor implements View.OnClickListener {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fm_caption_dialog);
-        counterView = (TextView) dialog.findViewById(R.id.tv_counter);
-        input = (EditText) dialog.findViewById(R.id.et_caption);
+        counterView = dialog.findViewById(R.id.tv_counter);
+        input = dialog.findViewById(R.id.et_caption);
         input.addTextChangedListener(new TextLengthWatcher(this));
         input.setText(sticker.text);
         dialog.findViewById(R.id.btn_done).setOnClickListener(this);

@@ -65,7 +65,7 @@ public class EffectAdapter extends BaseAdapter {
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = inflater.inflate(R.layout.fm_item_effect, parent, false);
             viewHolder = new EffectViewHolder();
-            viewHolder.thumb = (ImageView) vi.findViewById(R.id.effect_thumb);
+            viewHolder.thumb = vi.findViewById(R.id.effect_thumb);
             vi.setTag(viewHolder);
         } else {
             viewHolder = (EffectViewHolder) vi.getTag();

@@ -50,7 +50,7 @@ public class FontAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.fm_item_fontstyle, parent, false);
 
             holder = new FontViewHolder();
-            holder.label = (TextView) rowView.findViewById(R.id.img_grid_item);
+            holder.label = rowView.findViewById(R.id.img_grid_item);
             rowView.setTag(holder);
         } else {
             holder = (FontViewHolder) rowView.getTag();

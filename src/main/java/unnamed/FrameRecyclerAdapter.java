@@ -53,7 +53,7 @@ public class FrameRecyclerAdapter extends RecyclerView.Adapter<FrameRecyclerAdap
 
         public ThumbHolder(View item) {
             super(item);
-            thumb = (ImageView) item.findViewById(R.id.item);
+            thumb = item.findViewById(R.id.item);
         }
     }
 

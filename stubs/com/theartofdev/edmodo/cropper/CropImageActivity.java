@@ -28,7 +28,7 @@ public class CropImageActivity extends Activity {
         Intent result = new Intent();
         try {
             Bitmap source;
-            try (InputStream in = getContentResolver().openInputStream((Uri) intent.getParcelableExtra(CropHelper.EXTRA_SOURCE))) {
+            try (InputStream in = getContentResolver().openInputStream(intent.getParcelableExtra(CropHelper.EXTRA_SOURCE))) {
                 source = BitmapFactory.decodeStream(in);
             }
             if (source == null) {

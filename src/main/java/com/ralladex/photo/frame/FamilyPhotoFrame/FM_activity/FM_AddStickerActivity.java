@@ -34,11 +34,11 @@ public class FM_AddStickerActivity extends Activity implements StickerListAdapte
         super.onCreate(bdl);
         setContentView(R.layout.fm_add_sticker_activity);
         stickers = StickerRepository.getStickers();
-        RecyclerView categoryList = (RecyclerView) findViewById(R.id.rv_category);
+        RecyclerView categoryList = findViewById(R.id.rv_category);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new StickerListAdapter(this, stickers);
         categoryList.setAdapter(stickerAdapter);
-        thumbList = (RecyclerView) findViewById(R.id.rv_sticker);
+        thumbList = findViewById(R.id.rv_sticker);
         thumbList.setLayoutManager(new GridLayoutManager(this, 4));
         onStickerClick(0);
     }

@@ -512,7 +512,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         super.onCreate(bdl);
         setContentView(R.layout.fm_edit_activity);
         loadInterstitialAd();
-        bannerBottomLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottomLayout = findViewById(R.id.baannnerbottom);
         if (isNetworkAvailable()) {
             loadBannerAd();
             bannerBottomLayout.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         builder.setView(dialogView);
         builder.setCancelable(false);
 
-        GifView gifView = (GifView) dialogView.findViewById(R.id.gifView);
+        GifView gifView = dialogView.findViewById(R.id.gifView);
 
         gifView.setImageResource(R.drawable.fm_icon);
 
@@ -654,9 +654,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.fm_sticker_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
-        ((ImageView) dialog.findViewById(R.id.back_dialog)).setOnClickListener(new StickerDialogDismissListener(this, dialog));
+        dialog.findViewById(R.id.back_dialog).setOnClickListener(new StickerDialogDismissListener(this, dialog));
         stickerAdapter = new StickerAdapter(getApplicationContext(), this.stickerIds);
-        GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+        GridView gridView = dialog.findViewById(R.id.gridStickerList);
         gridView.setAdapter(this.stickerAdapter);
         gridView.setOnItemClickListener(new StickerGridClickListener(this, dialog));
         dialog.show();
@@ -697,16 +697,16 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public static ArrayList buildColorList() {
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i <= 360; i += 20) {
-            colors.add(toHsvColor((float) i, 1.0f, 1.0f));
+            colors.add(toHsvColor(i, 1.0f, 1.0f));
         }
         for (int i2 = 0; i2 <= 360; i2 += 20) {
-            colors.add(toHsvColor((float) i2, 0.25f, 1.0f));
-            colors.add(toHsvColor((float) i2, 0.5f, 1.0f));
-            colors.add(toHsvColor((float) i2, 0.75f, 1.0f));
+            colors.add(toHsvColor(i2, 0.25f, 1.0f));
+            colors.add(toHsvColor(i2, 0.5f, 1.0f));
+            colors.add(toHsvColor(i2, 0.75f, 1.0f));
         }
         for (int i3 = 0; i3 <= 360; i3 += 20) {
-            colors.add(toHsvColor((float) i3, 1.0f, 0.5f));
-            colors.add(toHsvColor((float) i3, 1.0f, 0.75f));
+            colors.add(toHsvColor(i3, 1.0f, 0.5f));
+            colors.add(toHsvColor(i3, 1.0f, 0.75f));
         }
         for (int i4 = 0; i4 <= 10; i4++) {
             colors.add(toHsvColor(0.0f, 0.0f, i4 / 10f));
@@ -754,48 +754,48 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public final void bindViews() {
-        canvasFrame = (FrameLayout) findViewById(R.id.farme_main);
-        saveLayout = (RelativeLayout) this.findViewById(R.id.savelayout123);
-        footerLayout = (LinearLayout) findViewById(R.id.footer1);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        canvasFrame = findViewById(R.id.farme_main);
+        saveLayout = this.findViewById(R.id.savelayout123);
+        footerLayout = findViewById(R.id.footer1);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(this);
-        galleryButton = (ImageView) findViewById(R.id.gallary);
+        galleryButton = findViewById(R.id.gallary);
         galleryButton.setOnClickListener(this);
-        stickerButton = (ImageView) findViewById(R.id.sticker);
+        stickerButton = findViewById(R.id.sticker);
         stickerButton.setOnClickListener(this);
-        textButton = (ImageView) findViewById(R.id.iv_text);
+        textButton = findViewById(R.id.iv_text);
         textButton.setOnClickListener(this);
-        filterButton = (ImageView) findViewById(R.id.iv_filter);
+        filterButton = findViewById(R.id.iv_filter);
         filterButton.setOnClickListener(this);
-        imgStickerButton = (ImageView) findViewById(R.id.imgsticker);
+        imgStickerButton = findViewById(R.id.imgsticker);
         imgStickerButton.setOnClickListener(this);
-        sizeButton = (ImageView) findViewById(R.id.size);
+        sizeButton = findViewById(R.id.size);
         sizeButton.setOnClickListener(this);
-        colorButton = (ImageView) findViewById(R.id.color);
+        colorButton = findViewById(R.id.color);
         colorButton.setOnClickListener(this);
-        styleButton = (ImageView) findViewById(R.id.style);
+        styleButton = findViewById(R.id.style);
         styleButton.setOnClickListener(this);
-        gravityButton = (ImageView) findViewById(R.id.gravity);
+        gravityButton = findViewById(R.id.gravity);
         gravityButton.setOnClickListener(this);
-        frameButton = (ImageView) findViewById(R.id.frame);
+        frameButton = findViewById(R.id.frame);
         frameButton.setOnClickListener(this);
-        gravityText = (TextView) findViewById(R.id.txtgrevity);
-        brightnessButton = (ImageView) findViewById(R.id.iv_brightness);
+        gravityText = findViewById(R.id.txtgrevity);
+        brightnessButton = findViewById(R.id.iv_brightness);
         brightnessButton.setOnClickListener(this);
-        brightnessLayout = (LinearLayout) findViewById(R.id.ll_brightness);
-        sizeLayout = (LinearLayout) findViewById(R.id.ll_size);
-        mainLayout = (RelativeLayout) findViewById(R.id.rlmain);
-        frameImage = (ImageView) findViewById(R.id.frameimg);
-        filterImage = (ImageView) findViewById(R.id.filterimg);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.seek_bright);
-        contrastSeekBar = (SeekBar) findViewById(R.id.seek_bright1);
-        effectLayout = (LinearLayout) findViewById(R.id.ll_effect);
-        effectList = (FM_HorizontalListView) findViewById(R.id.hlv_effect);
-        colorLayout = (LinearLayout) findViewById(R.id.lltemplete);
-        styleLayout = (LinearLayout) findViewById(R.id.lltemplete1);
-        frameOptionsLayout = (LinearLayout) findViewById(R.id.lltemplete3);
+        brightnessLayout = findViewById(R.id.ll_brightness);
+        sizeLayout = findViewById(R.id.ll_size);
+        mainLayout = findViewById(R.id.rlmain);
+        frameImage = findViewById(R.id.frameimg);
+        filterImage = findViewById(R.id.filterimg);
+        brightnessSeekBar = findViewById(R.id.seek_bright);
+        contrastSeekBar = findViewById(R.id.seek_bright1);
+        effectLayout = findViewById(R.id.ll_effect);
+        effectList = findViewById(R.id.hlv_effect);
+        colorLayout = findViewById(R.id.lltemplete);
+        styleLayout = findViewById(R.id.lltemplete1);
+        frameOptionsLayout = findViewById(R.id.lltemplete3);
         // Defaults to 1 when the "data" extra is absent. The value indexes
         // StickerResources.drawableIds directly, so it must be within that array.
         frameIndex = getIntent().getIntExtra("data", 1);
@@ -868,20 +868,20 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
 
     public void setupTemplateList() {
         ArrayList colorList = buildColorList();
-        templateList = (FM_HorizontalListView) this.findViewById(R.id.templetelist);
+        templateList = this.findViewById(R.id.templetelist);
         templateList.setAdapter(new ThemeAdapter(this, colorList));
         templateList.setOnItemClickListener(new ColorItemClickListener(this));
     }
 
     public final void setupFontList() {
-        fontList = (FM_HorizontalListView) findViewById(R.id.templetelist1);
+        fontList = findViewById(R.id.templetelist1);
         fontList.setAdapter(new FontAdapter(this, fontNames));
         fontList.setOnItemClickListener(new FontItemClickListener(this));
     }
 
     public void setupFrameList() {
         loadFrameList();
-        frameListView = (FM_HorizontalListView) findViewById(R.id.templetelist3);
+        frameListView = findViewById(R.id.templetelist3);
         frameAdapter = new ThemeAdapter2(this, frameList);
         Log.e("hey", String.valueOf(frameList));
         frameListView.setAdapter(frameAdapter);

@@ -34,7 +34,7 @@ public class FM_MainActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bdl) {
         super.onCreate(bdl);
         setContentView(R.layout.fm_main_activity);
-        RecyclerView frameGrid = (RecyclerView) findViewById(R.id.rv_frames);
+        RecyclerView frameGrid = findViewById(R.id.rv_frames);
         frameGrid.setLayoutManager(new GridLayoutManager(this, 4));
         frameGrid.setAdapter(new FrameRecyclerAdapter(this, StickerResources.drawableIds, new ArrayList<String>()));
         findViewById(R.id.iv_back).setOnClickListener(new ActivityBackClickListener(this));

@@ -78,8 +78,8 @@ public class FM_MyCreationActivity extends Activity implements ThumbAdapter.OnTh
     public void onCreate(Bundle bdl) {
         super.onCreate(bdl);
         setContentView(R.layout.fm_my_creation_activity);
-        creationImage = (ImageView) findViewById(R.id.iv_creation);
-        thumbList = (RecyclerView) findViewById(R.id.rv_creations);
+        creationImage = findViewById(R.id.iv_creation);
+        thumbList = findViewById(R.id.rv_creations);
         thumbList.setLayoutManager(new GridLayoutManager(this, 4));
         findViewById(R.id.iv_back).setOnClickListener(new CreationBackClickListener(this));
         findViewById(R.id.btn_save).setOnClickListener(new SaveClickListener(this));

@@ -27,7 +27,7 @@ public class FM_ShareActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bdl) {
         super.onCreate(bdl);
         setContentView(R.layout.fm_share_activity);
-        savedImage = (ImageView) findViewById(R.id.iv_saved);
+        savedImage = findViewById(R.id.iv_saved);
         savedImage.setImageBitmap(BitmapFactory.decodeFile(ActivityState.savedPath));
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.btn_share).setOnClickListener(this);
