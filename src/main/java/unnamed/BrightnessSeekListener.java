@@ -17,12 +17,11 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // shift progress so that 255 means no brightness change
-        int val = progress - 255;
+        int brightness = progress - 255;
         // For example, progress 0 gives -255 and progress 300 gives +45. While mainView is null,
         // the change is dropped.
-        BrightnessController brightnessController = activity.mainView;
-        if (brightnessController != null) {
-            brightnessController.setBrightProgress(val);
+        if (activity.mainView != null) {
+            activity.mainView.setBrightProgress(brightness);
         }
     }
 

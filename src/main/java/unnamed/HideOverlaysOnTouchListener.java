@@ -22,9 +22,8 @@ public class HideOverlaysOnTouchListener implements View.OnTouchListener {
             activity.footerLayout.setVisibility(View.GONE);
             FM_EditActivity.selectedPhoto.setSelectionVisible(false);
         }
-        OverlayController overlayController = FM_EditActivity.selectedSticker;
-        if (overlayController != null) {
-            overlayController.setControlsVisible(false);
+        if (FM_EditActivity.selectedSticker != null) {
+            FM_EditActivity.selectedSticker.setControlsVisible(false);
             activity.footerLayout.setVisibility(View.GONE);
             activity.colorLayout.setVisibility(View.GONE);
             activity.styleLayout.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +20,6 @@ public class StickerBitmapClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes StickerResources.drawableIds, so the list must show items in the same
         // order and count.
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), StickerResources.drawableIds[position]);
-        activity.frameImage.setImageBitmap(bitmap);
+        activity.frameImage.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), StickerResources.drawableIds[position]));
     }
 }

@@ -846,15 +846,12 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(tempFile);
                 // The authority is the package name plus this fixed suffix. It must match a
                 // provider declared for this app, or getUriForFile cannot resolve tempFile.
                 cameraUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
                 imageUri = cameraUri;
             } else {
-                imageUri = cameraUri;
-                // When storage is not mounted, imageUri ends up as FallbackUris.uri. The
-                // assignment just before it is overwritten.
+                // When storage is not mounted, imageUri ends up as FallbackUris.uri.
                 imageUri = FallbackUris.uri;
             }
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -867,9 +864,8 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     }
 
     public void setupTemplateList() {
-        ArrayList colorList = buildColorList();
         templateList = this.findViewById(R.id.templetelist);
-        templateList.setAdapter(new ThemeAdapter(this, colorList));
+        templateList.setAdapter(new ThemeAdapter(this, buildColorList()));
         templateList.setOnItemClickListener(new ColorItemClickListener(this));
     }
 
@@ -913,8 +909,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         canvasFrame.buildDrawingCache();
         // The cache is copied into a new bitmap before caching is switched off below. Turning the
         // drawing cache off releases the cached bitmap.
-        Bitmap drawingCache = Bitmap.createBitmap(canvasFrame.getDrawingCache());
-        new SaveImageTask(drawingCache).execute(new File[0]);
+        new SaveImageTask(Bitmap.createBitmap(canvasFrame.getDrawingCache())).execute();
         canvasFrame.setDrawingCacheEnabled(false);
     }
 
@@ -984,12 +979,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
             MediaScannerConnection.scanFile(FM_EditActivity.this, new String[]{result.toString()}, null, new MediaScanCompletedListener(this));
             // The share screen opens with request code 1. If an interstitial is loaded, the
             // loading dialog shows first and the share step waits 2000 ms.
-            if (FM_EditActivity.getInterstitialAd(FM_EditActivity.this) == null || !FM_EditActivity.getInterstitialAd(FM_EditActivity.this).isAdLoaded()) {
-                Activity activity = FM_EditActivity.this;
+            if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 activity.startActivityForResult(new Intent(activity, FM_ShareActivity.class), 1);
-
             } else {
-                FM_EditActivity.this.showLoadingDialog();
+                showLoadingDialog();
                 new Handler().postDelayed(new ShareActivityRunnable(this), 2000);
             }
         }
@@ -1003,31 +996,27 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public File doInBackground(File... arg0) {
-            Bitmap b = this.bitmap;
+        public File doInBackground(File... files) {
             File root = Environment.getExternalStorageDirectory();
-            File file = new File(root.getAbsolutePath() + "/" + FM_EditActivity.this.getResources().getString(R.string.app_name));
+            File folder = new File(root.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
             // Names have one-second resolution. Two saves within the same second target the same
             // file, and the second overwrites the first.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            file.mkdirs();
-            File sdImageMainDirectory = new File(file, timeStamp + ".png");
-            File temp = sdImageMainDirectory;
-            sdImageMainDirectory.renameTo(temp);
-            new StringBuilder("file://").append(root.getAbsolutePath()).append("/").append(FM_EditActivity.this.getResources().getString(R.string.app_name)).append("/").append(timeStamp + ".png");
+            folder.mkdirs();
+            File imageFile = new File(folder, timeStamp + ".png");
             // The absolute path of the saved PNG is published through ActivityState.savedPath for
             // use outside this task.
-            ActivityState.savedPath = root.getAbsolutePath() + "/" + FM_EditActivity.this.getResources().getString(R.string.app_name) + "/" + timeStamp + ".png";
+            ActivityState.savedPath = root.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp + ".png";
 
             try {
-                FileOutputStream fis = new FileOutputStream(sdImageMainDirectory);
+                FileOutputStream out = new FileOutputStream(imageFile);
                 // Quality 100 has no effect for PNG, which is lossless. A failed write is logged
                 // and returns null, so nothing is scanned or shared.
-                boolean written = b.compress(Bitmap.CompressFormat.PNG, 100, fis);
-                fis.flush();
-                fis.close();
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
                 if (written) {
-                    return temp;
+                    return imageFile;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
