@@ -20,8 +20,8 @@ public class EditLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent it = new Intent(adapter.activity, FM_EditActivity.class);
-        it.putExtra("data", position);
-        adapter.activity.startActivity(it);
+        Intent intent = new Intent(adapter.activity, FM_EditActivity.class);
+        intent.putExtra("data", position);
+        adapter.activity.startActivity(intent);
     }
 }

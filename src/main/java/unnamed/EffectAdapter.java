@@ -33,9 +33,9 @@ public class EffectAdapter extends BaseAdapter {
      * Only stores the index and returns it unchanged. Callers must call notifyDataSetChanged to
      * refresh the list.
      */
-    public int setSelectedIndex(int ind) {
-        selectedIndex = ind;
-        return ind;
+    public int setSelectedIndex(int index) {
+        selectedIndex = index;
+        return index;
     }
 
     public int getCount() {
@@ -54,7 +54,7 @@ public class EffectAdapter extends BaseAdapter {
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View vi = convertView;
+        View rowView = convertView;
 
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
@@ -63,12 +63,12 @@ public class EffectAdapter extends BaseAdapter {
             // inflater is static, so the last assignment is shared by every EffectAdapter
             // instance.
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            vi = inflater.inflate(R.layout.fm_item_effect, parent, false);
+            rowView = inflater.inflate(R.layout.fm_item_effect, parent, false);
             viewHolder = new EffectViewHolder();
-            viewHolder.thumb = vi.findViewById(R.id.effect_thumb);
-            vi.setTag(viewHolder);
+            viewHolder.thumb = rowView.findViewById(R.id.effect_thumb);
+            rowView.setTag(viewHolder);
         } else {
-            viewHolder = (EffectViewHolder) vi.getTag();
+            viewHolder = (EffectViewHolder) rowView.getTag();
         }
         // Each row starts from the same placeholder image before its effect is applied, whether
         // the view is new or recycled.
@@ -118,7 +118,7 @@ public class EffectAdapter extends BaseAdapter {
         System.gc();
 
 
-        return vi;
+        return rowView;
     }
 
     static class EffectViewHolder {

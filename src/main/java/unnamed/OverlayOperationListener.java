@@ -25,7 +25,7 @@ public class OverlayOperationListener implements OverlayController.OperationList
 
     @Override
     public void onEdit() {
-        FM_EditActivity.getTouchHandler(activity).showFor(sticker);
+        FM_EditActivity.getCaptionEditor(activity).showFor(sticker);
     }
 
     @Override

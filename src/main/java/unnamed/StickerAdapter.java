@@ -42,12 +42,12 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled row is reused when one is passed in.
         if (convertView == null) {
             // Inflating with a null parent means the layout params of the item layout's root are
             // not applied.
-            convertView = mInflater.inflate(R.layout.fm_sticker_item, null);
+            convertView = inflater.inflate(R.layout.fm_sticker_item, null);
         }
         // imageView only ever holds the view of the row bound last.
         imageView = convertView.findViewById(R.id.img_editing);

@@ -61,7 +61,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
     }
 
     public interface OnStickerClickListener {
-        void onStickerClick(int sticker);
+        void onStickerClick(int position);
     }
 
     public class StickerHolder extends RecyclerView.ViewHolder {

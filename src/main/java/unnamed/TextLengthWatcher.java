@@ -22,11 +22,11 @@ public class TextLengthWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // shows how many of the 33 allowed characters are left, red once over the limit
-        long progress = TextLengthCounter.count(s);
+        long length = TextLengthCounter.count(s);
         // For example, 30 counted characters shows 3, and 35 shows -2.
-        CaptionEditor.getCounterView(owner).setText(String.valueOf(33 - progress));
+        CaptionEditor.getCounterView(owner).setText(String.valueOf(33 - length));
         // Exactly 33 stays grey; only counts above 33 turn red.
-        if (progress > 33) {
+        if (length > 33) {
             CaptionEditor.getCounterView(owner).setTextColor(CaptionEditor.getHostContext(owner).getResources().getColor(R.color.red_e73a3d));
         } else {
             CaptionEditor.getCounterView(owner).setTextColor(CaptionEditor.getHostContext(owner).getResources().getColor(R.color.grey_8b8b8b));

@@ -17,9 +17,9 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.fontIndex = progress;
+        activity.textSize = progress;
         // This needs selectedSticker to be set whenever the bar can be moved.
-        FM_EditActivity.selectedSticker.setTextSize(activity.fontIndex);
+        FM_EditActivity.selectedSticker.setTextSize(activity.textSize);
         FM_EditActivity.selectedSticker.setGravity(Paint.Align.CENTER);
     }
 

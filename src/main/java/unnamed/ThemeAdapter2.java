@@ -12,47 +12,47 @@ import com.ralladex.photo.frame.FamilyPhotoFrame.R;
 import java.util.ArrayList;
 
 /**
- * Grid adapter showing one theme image per entry in list, using the drawable id from each entry's
+ * Grid adapter showing one theme image per entry in items, using the drawable id from each entry's
  * getValue().
  */
 public class ThemeAdapter2 extends BaseAdapter {
-    public Context cxt;
-    public ArrayList<ValueHolder> list;
+    public Context context;
+    public ArrayList<ValueHolder> items;
 
-    public LayoutInflater inf;
+    public LayoutInflater inflater;
 
-    public ThemeAdapter2(Context cxt1, ArrayList<ValueHolder> sliderImg) {
-        cxt = cxt1;
-        list = sliderImg;
-        inf = (LayoutInflater) cxt.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public ThemeAdapter2(Context context, ArrayList<ValueHolder> items) {
+        this.context = context;
+        this.items = items;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return list.size();
+        return items.size();
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Only views inflated here are reused. The image is reset on every call, so a recycled row
      * always shows the theme for its own position.
      */
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             // Inflated with a null root, so layout params from the item's root element are not
             // applied.
-            view = inf.inflate(R.layout.fm_theme_item1, null);
+            convertView = inflater.inflate(R.layout.fm_theme_item1, null);
         }
-        ((ImageView) view.findViewById(R.id.img_theme1)).setImageResource(list.get(i).getValue());
-        return view;
+        ((ImageView) convertView.findViewById(R.id.img_theme1)).setImageResource(items.get(position).getValue());
+        return convertView;
     }
 }

@@ -237,7 +237,7 @@ public class EditorTest {
         TestSupport.chooseSource(editor, 0);
         TestSupport.chooseSource(editor, 1);
         assertEquals(101, shadowOf(editor).getLastRequestedPermission().requestCode);
-        assertEquals("Choose from Library", editor.pendingPath);
+        assertEquals("Choose from Library", editor.pendingAction);
         TestSupport.chooseSource(editor, 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         onlyPermissionAsked(editor);

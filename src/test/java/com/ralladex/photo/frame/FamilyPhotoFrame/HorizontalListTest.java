@@ -79,7 +79,7 @@ public class HorizontalListTest {
         editor.footerLayout.setVisibility(View.VISIBLE);
         editor.findViewById(R.id.color).performClick();
         TestSupport.snapshot(editor, "hlist_colors");
-        tapItem(editor.templateList, 4);
+        tapItem(editor.colorListView, 4);
         assertEquals(FM_EditActivity.buildColorList().get(4), editor.selectedColor);
 
         editor.findViewById(R.id.style).performClick();

@@ -144,7 +144,7 @@ public class LayersTest {
         caption(b, "Hi");
         ed.findViewById(R.id.color).performClick();
         assertEquals(View.VISIBLE, ed.colorLayout.getVisibility());
-        TestSupport.tapItem(ed.templateList, 0);
+        TestSupport.tapItem(ed.colorListView, 0);
         assertEquals(Color.RED, b.textPaint.getColor());
         ed.findViewById(R.id.style).performClick();
         TestSupport.tapItem(ed.fontList, 3);
@@ -152,7 +152,7 @@ public class LayersTest {
         assertSame(ed.currentTypeface, b.textPaint.getTypeface());
         ed.findViewById(R.id.size).performClick();
         int[] small = pixels(shot("tools_center"), b, LayersTest::red);
-        ed.contrastSeekBar.setProgress(50);
+        ed.textSizeSeekBar.setProgress(50);
         assertEquals(50f, b.textPaint.getTextSize(), 0);
         int[] big = pixels(shot("tools_big"), b, LayersTest::red);
         assertTrue(big[0] > small[0] * 2);
@@ -169,8 +169,8 @@ public class LayersTest {
         int[] center = pixels(shot("tools_center_again"), b, LayersTest::red);
         assertArrayEquals(big, center);
         ed.findViewById(R.id.color).performClick();
-        HorizontalListTest.drag(ed.templateList, 300, 50000, 1000);
-        TestSupport.tapItem(ed.templateList, ed.templateList.getAdapter().getCount() - 1);
+        HorizontalListTest.drag(ed.colorListView, 300, 50000, 1000);
+        TestSupport.tapItem(ed.colorListView, ed.colorListView.getAdapter().getCount() - 1);
         assertTrue(pixels(shot("tools_white"), b, LayersTest::white)[0] > 40);
     }
 

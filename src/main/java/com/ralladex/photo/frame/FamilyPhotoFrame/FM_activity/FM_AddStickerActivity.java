@@ -30,8 +30,8 @@ public class FM_AddStickerActivity extends Activity implements StickerListAdapte
     public ArrayList<Bitmap> thumbs;
 
     @Override
-    public void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_add_sticker_activity);
         stickers = StickerRepository.getStickers();
         RecyclerView categoryList = findViewById(R.id.rv_category);
@@ -44,10 +44,10 @@ public class FM_AddStickerActivity extends Activity implements StickerListAdapte
     }
 
     @Override
-    public void onStickerClick(int sticker) {
-        stickerAdapter.selectIndex(sticker);
+    public void onStickerClick(int position) {
+        stickerAdapter.selectIndex(position);
         // The asset folder of a category is its name in lower case ("Emoji" -> emoji).
-        thumbs = StickerRepository.loadAssetBitmaps(this, stickers.get(sticker).name.toLowerCase());
+        thumbs = StickerRepository.loadAssetBitmaps(this, stickers.get(position).name.toLowerCase());
         thumbList.setAdapter(new ThumbAdapter(this, thumbs));
     }
 

@@ -125,12 +125,12 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public ImageView frameImage;
     public ImageView filterImage;
     public RelativeLayout mainLayout;
-    public String pendingPath;
+    public String pendingAction;
     public File tempFile;
     public Uri imageUri;
     public int gravityState = 0;
     public SeekBar brightnessSeekBar;
-    public SeekBar contrastSeekBar;
+    public SeekBar textSizeSeekBar;
     public RelativeLayout saveLayout;
     public Bitmap sourceBitmap;
     public Bitmap pendingBitmap;
@@ -138,13 +138,13 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public AdView bannerAd;
     public LinearLayout frameOptionsLayout;
     public String imagePath;
-    public CaptionEditor touchHandler;
+    public CaptionEditor captionEditor;
     public LinearLayout effectLayout;
     public FM_HorizontalListView effectList;
     public EffectAdapter effectAdapter;
     public ArrayList<Integer> iconIds = new ArrayList<>();
     public BrightnessController mainView;
-    public FM_HorizontalListView templateList;
+    public FM_HorizontalListView colorListView;
     public FM_HorizontalListView fontList;
     public ThemeAdapter2 frameAdapter;
     public ArrayList<ValueHolder> frameList;
@@ -154,7 +154,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
     public StickerAdapter stickerAdapter;
     public Bitmap stickerBitmap;
     public Typeface currentTypeface;
-    public int fontIndex;
+    public int textSize;
     /**
      * Asset file names are case-sensitive, so the mixed .ttf/.TTF endings must match the files
      * exactly. Array order is the position order of the font list.
@@ -199,8 +199,8 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         return activity.layers;
     }
 
-    public static CaptionEditor getTouchHandler(FM_EditActivity activity) {
-        return activity.touchHandler;
+    public static CaptionEditor getCaptionEditor(FM_EditActivity activity) {
+        return activity.captionEditor;
     }
 
     public static ArrayList getStickerIds(FM_EditActivity activity) {
@@ -508,8 +508,8 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
      * handler toggles.
      */
     @Override
-    public void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_edit_activity);
         loadInterstitialAd();
         bannerBottomLayout = findViewById(R.id.baannnerbottom);
@@ -521,7 +521,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         }
         loadStickerIds();
         bindViews();
-        setupTemplateList();
+        setupColorList();
         setupFontList();
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // One fixed file name is reused, so each gallery pick or camera shot overwrites the
@@ -551,9 +551,9 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         super.onResume();
     }
 
-    public final void initContrastSeekBar() {
+    public final void initTextSizeSeekBar() {
 
-        contrastSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+        textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
     }
 
     public final void showImageSourceDialog() {
@@ -696,20 +696,20 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
      */
     public static ArrayList buildColorList() {
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int i = 0; i <= 360; i += 20) {
-            colors.add(toHsvColor(i, 1.0f, 1.0f));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            colors.add(toHsvColor(hue, 1.0f, 1.0f));
         }
-        for (int i2 = 0; i2 <= 360; i2 += 20) {
-            colors.add(toHsvColor(i2, 0.25f, 1.0f));
-            colors.add(toHsvColor(i2, 0.5f, 1.0f));
-            colors.add(toHsvColor(i2, 0.75f, 1.0f));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            colors.add(toHsvColor(hue, 0.25f, 1.0f));
+            colors.add(toHsvColor(hue, 0.5f, 1.0f));
+            colors.add(toHsvColor(hue, 0.75f, 1.0f));
         }
-        for (int i3 = 0; i3 <= 360; i3 += 20) {
-            colors.add(toHsvColor(i3, 1.0f, 0.5f));
-            colors.add(toHsvColor(i3, 1.0f, 0.75f));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            colors.add(toHsvColor(hue, 1.0f, 0.5f));
+            colors.add(toHsvColor(hue, 1.0f, 0.75f));
         }
-        for (int i4 = 0; i4 <= 10; i4++) {
-            colors.add(toHsvColor(0.0f, 0.0f, i4 / 10f));
+        for (int step = 0; step <= 10; step++) {
+            colors.add(toHsvColor(0.0f, 0.0f, step / 10f));
         }
         return colors;
     }
@@ -790,7 +790,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         frameImage = findViewById(R.id.frameimg);
         filterImage = findViewById(R.id.filterimg);
         brightnessSeekBar = findViewById(R.id.seek_bright);
-        contrastSeekBar = findViewById(R.id.seek_bright1);
+        textSizeSeekBar = findViewById(R.id.seek_bright1);
         effectLayout = findViewById(R.id.ll_effect);
         effectList = findViewById(R.id.hlv_effect);
         colorLayout = findViewById(R.id.lltemplete);
@@ -803,10 +803,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         frameImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), StickerResources.drawableIds[frameIndex]));
         initBrightnessSeekBar();
         layers = new ArrayList<>();
-        touchHandler = new CaptionEditor(this);
-        touchHandler.setBinder(new TextViewBinder(this));
+        captionEditor = new CaptionEditor(this);
+        captionEditor.setBinder(new TextViewBinder(this));
         footerLayout.setVisibility(View.GONE);
-        initContrastSeekBar();
+        initTextSizeSeekBar();
         setupEffectList();
         // selectedSticker may still hold a controller from an earlier instance of this screen. Its
         // setActive(true) return value decides whether the text footer shows.
@@ -863,10 +863,10 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    public void setupTemplateList() {
-        templateList = this.findViewById(R.id.templetelist);
-        templateList.setAdapter(new ThemeAdapter(this, buildColorList()));
-        templateList.setOnItemClickListener(new ColorItemClickListener(this));
+    public void setupColorList() {
+        colorListView = this.findViewById(R.id.templetelist);
+        colorListView.setAdapter(new ThemeAdapter(this, buildColorList()));
+        colorListView.setOnItemClickListener(new ColorItemClickListener(this));
     }
 
     public final void setupFontList() {

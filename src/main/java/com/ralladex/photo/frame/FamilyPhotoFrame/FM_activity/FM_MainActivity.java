@@ -31,8 +31,8 @@ public class FM_MainActivity extends Activity implements View.OnClickListener {
     public AdView bannerAd;
 
     @Override
-    public void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_main_activity);
         RecyclerView frameGrid = findViewById(R.id.rv_frames);
         frameGrid.setLayoutManager(new GridLayoutManager(this, 4));

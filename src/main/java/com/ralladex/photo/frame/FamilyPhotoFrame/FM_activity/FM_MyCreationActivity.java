@@ -75,8 +75,8 @@ public class FM_MyCreationActivity extends Activity implements ThumbAdapter.OnTh
     }
 
     @Override
-    public void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_my_creation_activity);
         creationImage = findViewById(R.id.iv_creation);
         thumbList = findViewById(R.id.rv_creations);

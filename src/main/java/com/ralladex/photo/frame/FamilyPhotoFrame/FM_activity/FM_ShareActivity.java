@@ -24,8 +24,8 @@ public class FM_ShareActivity extends Activity implements View.OnClickListener {
     public ImageView savedImage;
 
     @Override
-    public void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_share_activity);
         savedImage = findViewById(R.id.iv_saved);
         savedImage.setImageBitmap(BitmapFactory.decodeFile(ActivityState.savedPath));
