@@ -1006,7 +1006,7 @@ public class FM_EditActivity extends Activity implements View.OnClickListener {
             File imageFile = new File(folder, timeStamp + ".png");
             // The absolute path of the saved PNG is published through ActivityState.savedPath for
             // use outside this task.
-            ActivityState.savedPath = root.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp + ".png";
+            ActivityState.savedPath = imageFile.getAbsolutePath();
 
             try {
                 FileOutputStream out = new FileOutputStream(imageFile);
